@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 public class Client {
-    private static final String SERVER_URL = "http://203.0.113.10/";
+    private static final String SERVER_URL = System.getProperty("server.url", "http://203.0.113.10/");
     private Gson gson = new Gson();
     /**
      * True only when the trimmed reply is exactly "true". Any network or read failure gives false.
