@@ -112,7 +112,6 @@ public class FileUtils {
      */
     public static String readLineByNum(File file, int line) {
         BufferedReader inR = null;
-        StringBuilder sb = new StringBuilder();
         try {
             inR = new BufferedReader(new FileReader(file));
             String aux = null;
@@ -134,7 +133,7 @@ public class FileUtils {
                 e2.printStackTrace();
             }
         }
-        return sb.toString().trim();
+        return "";
     }
 
     /**
@@ -142,7 +141,6 @@ public class FileUtils {
      */
     public static int countLines(File file) {
         BufferedReader inR = null;
-        StringBuilder sb = new StringBuilder();
         try {
             inR = new BufferedReader(new FileReader(file));
             String aux = null;

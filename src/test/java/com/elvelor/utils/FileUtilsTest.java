@@ -36,6 +36,7 @@ public class FileUtilsTest {
 
         File missing = new File(tmp.getRoot(), "missing.txt");
         assertEquals("", FileUtils.readFile(missing));
+        assertEquals("", FileUtils.readLineByNum(missing, 0));
         assertEquals(0, FileUtils.countLines(missing));
     }
 
